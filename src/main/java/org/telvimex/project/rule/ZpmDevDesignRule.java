@@ -1,0 +1,49 @@
+package org.telvimex.project.rule;
+
+import org.telvimex.httpd.HttpRequest;
+import org.telvimex.httpd.context.rule.CheckRule;
+import org.telvimex.kernel.annotation.AnAlias;
+import org.telvimex.kernel.annotation.AnGlobal;
+import org.telvimex.kernel.util.Strings;
+import org.telvimex.kernel.util.mutables.MObj;
+import org.telvimex.project.ZpmConstants;
+import org.telvimex.project.dbo.ZpmMember;
+
+/**
+ * 开发负责人或设计负责人
+ *
+ */
+@AnAlias("ZpmDevDesignRule")
+@AnGlobal
+public class ZpmDevDesignRule implements CheckRule,ZpmConstants
+{
+    //==========================================
+    // 实现CheckRule
+    //==========================================
+
+    @Override
+    public boolean check(HttpRequest request) throws Exception
+    {
+        // prefix fills member only when it returns 0, so results 1 and 2 must be handled before
+        // member.value is read.
+        MObj<ZpmMember> member = new MObj<>();
+        int result = ZpmManageRule.prefix(request,member);
+        if (result == 1)
+        {
+            return true; // 管理员,员工类型为管理员
+        }
+        else if (result == 2)
+        {
+            return false; // 未登录或非项目成员
+        }
+
+        /* result = 0，前置条件检查通过，下面作角色检查 */
+        String role = member.value.getMemberRole();
+        // Either role grants access; a manage role never reaches here because prefix already
+        // returned 1 for it.
+        if (Strings.contains(role, "development") || Strings.contains(role, "design"))
+            return true;
+
+        return false;
+    }
+}
