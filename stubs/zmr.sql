@@ -1,0 +1,9 @@
+-- Stand-in for the host framework: its operator table.
+CREATE TABLE ZMR_OPERATOR
+(
+    OPERATOR_CODE   VARCHAR(64)     NOT NULL PRIMARY KEY,
+    OPERATOR_NAME   VARCHAR(128),
+    OPERATOR_TYPE   INT             DEFAULT 2 NOT NULL,
+    OPERATOR_STATUS INT             DEFAULT 0 NOT NULL,
+    OPERATOR_PARAM  VARCHAR(4000)
+);
