@@ -27,11 +27,11 @@ public class ZpmDemandRule implements CheckRule,ZpmConstants
         // member.value is read.
         MObj<ZpmMember> member = new MObj<>();
         int result = ZpmManageRule.prefix(request,member);
-        if (result == 1)
+        if (result == FPM_RULE_SUCC)
         {
             return true; // 管理员,员工类型为管理员
         }
-        else if (result == 2)
+        else if (result == FPM_RULE_FAIL)
         {
             return false; // 未登录或非项目成员
         }

@@ -28,9 +28,9 @@ public class ZpmManageRule implements CheckRule,ZpmConstants
         // The member holder is discarded because only the verdict matters here; result 0 means a
         // plain member without manage rights.
         int result = prefix(request, new MObj<>());
-        if (result == 1)
+        if (result == FPM_RULE_SUCC)
             return true; //管理员
-        else if (result == 2)
+        else if (result == FPM_RULE_FAIL)
             return false; //未登录或非项目成员
 
         /* result = 0，非管理角色 */
@@ -46,12 +46,12 @@ public class ZpmManageRule implements CheckRule,ZpmConstants
     {
         ZmrSessionUser sessionUser = request.getSessionUser(ZmrSessionUser.class);
         if (sessionUser == null)
-            return 2;
+            return FPM_RULE_FAIL;
 
         //系统管理员
         if (sessionUser.isAdmin())
         {
-            return 1;
+            return FPM_RULE_SUCC;
         }
         
         // A projectId of -1 is treated as no current project, so the user cannot be checked as a
@@ -59,7 +59,7 @@ public class ZpmManageRule implements CheckRule,ZpmConstants
         long projectId = sessionUser.getOperatorParamLong("zpmProjectId");
         if (projectId == -1)
         {
-            return 2;
+            return FPM_RULE_FAIL;
         }
         
         // The cached member is reused only if it belongs to the current project; otherwise
@@ -74,18 +74,18 @@ public class ZpmManageRule implements CheckRule,ZpmConstants
         // Still null after the reload means the user is not a member of this project.
         if (mem == null)
         {
-            return 2;
+            return FPM_RULE_FAIL;
         }
 
         // 成员类型为0或拥有管理角色时直接通过，否则需要判断其他角色
         if (mem.getMemberType() == 0 || Strings.contains(mem.getMemberRole(), "manage"))
         {
-            return 1;
+            return FPM_RULE_SUCC;
         }
         
         // member is set only on this path; after a return of 1 or 2 it stays unset and must not be
         // read.
         member.val(mem);
-        return 0;
+        return FPM_RULE_INIT;
     }
 }
